@@ -40,14 +40,11 @@ public class MainActivity extends FragmentActivity {
 
     @Override
     public void onBackPressed() {
-        if (checkerFragmentBack == 1) {
+        if (checkerFragmentBack != 0) {
+            boolean jyotirling = checkerFragmentBack == 1;
             checkerFragmentBack = 0;
-            currentFragment = new CategoryFragment("Jyotirling");
-            makeFragmentVisibleNew(currentFragment, "Jyotirling");
-        } else if (checkerFragmentBack == 2) {
-            checkerFragmentBack = 0;
-            currentFragment = new CategoryFragment("ShivKatha");
-            makeFragmentVisibleNew(currentFragment, "Shiv Katha");
+            currentFragment = new CategoryFragment(jyotirling ? "Jyotirling" : "ShivKatha");
+            makeFragmentVisibleNew(currentFragment, jyotirling ? "Jyotirling" : "Shiv Katha");
         } else if (isBackFlag) {
             isBackFlag = false;
             currentFragment = new MainFragment();
