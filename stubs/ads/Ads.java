@@ -1,6 +1,6 @@
 /*
  * Stand-in for the ad service, which is not rebuilt here: a placeholder banner and a full-screen
- * dialog, both showing the word "Ad". Nothing is fetched.
+ * dialog, both showing the word "Ad" and the ad unit's name. Nothing is fetched.
  */
 package ads;
 
@@ -12,16 +12,14 @@ import android.view.View;
 import android.widget.TextView;
 
 public class Ads {
-    public static View banner(Context context) {
-        TextView banner = placeholder(context);
-        banner.setPadding(0, 24, 0, 24);
-        return banner;
+    public static View banner(Context context, String unit) {
+        return placeholder(context, unit);
     }
 
     /** A full-screen dialog that closes when tapped. */
-    public static void showFullScreen(Context context) {
+    public static void showFullScreen(Context context, String unit) {
         final Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        View view = placeholder(context);
+        View view = placeholder(context, unit);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -32,10 +30,11 @@ public class Ads {
         dialog.show();
     }
 
-    private static TextView placeholder(Context context) {
+    private static TextView placeholder(Context context, String unit) {
         TextView view = new TextView(context);
-        view.setText("Ad");
+        view.setText("Ad " + unit);
         view.setGravity(Gravity.CENTER);
+        view.setPadding(0, 24, 0, 24);
         view.setBackgroundColor(Color.rgb(255, 193, 7));
         view.setTextColor(Color.BLACK);
         return view;

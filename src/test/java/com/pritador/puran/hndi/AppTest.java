@@ -12,11 +12,21 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pritador.puran.hndi.activity.MainActivity;
+import com.pritador.puran.hndi.utils.Constants;
+import com.pritador.puran.hndi.utils.Preferences;
+import com.pritador.puran.hndi.utils.https.RestClient;
+import com.sun.net.httpserver.HttpServer;
 
+import backend.Backend;
+
+import org.json.JSONStringer;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,7 +34,21 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
+    private HttpServer backend;
+    private String url;
     private Activity main;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = Backend.start(0, "stubs/apps.properties");
+        Constants.MainUrl = "http://127.0.0.1:" + backend.getAddress().getPort() + "/";
+        url = Constants.MainUrl + Constants.GetApplication_Copy;
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop(0);
+    }
 
     private void click(int id) {
         main.findViewById(id).performClick();
@@ -40,8 +64,13 @@ public class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private String[] array(int id) {
-        return main.getResources().getStringArray(id);
+    private void back() {
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private String item(int array, int position) {
+        return main.getResources().getStringArray(array)[position];
     }
 
     @Test
@@ -58,14 +87,12 @@ public class AppTest {
         main = StartApp.launch();
         click(R.id.cvJyotirling);
         assertEquals("Jyotirling", main.getTitle());
-        String[] titles = array(R.array.Jyotirling);
-        assertEquals(12, list().getAdapter().getCount());
-        assertEquals(titles[11], list().getAdapter().getItem(11));
+        assertEquals(12, list().getCount());
+        assertEquals(item(R.array.Jyotirling, 11), list().getItemAtPosition(11));
 
         clickItem(2);
-        assertEquals(titles[2], main.getTitle());
-        TextView text = (TextView) main.findViewById(R.id.tvVidhi);
-        assertEquals(array(R.array.jyotiListArray)[2], text.getText().toString());
+        assertEquals(item(R.array.Jyotirling, 2), main.getTitle());
+        assertEquals(item(R.array.jyotiListArray, 2), ((TextView) main.findViewById(R.id.tvVidhi)).getText().toString());
     }
 
     @Test
@@ -77,7 +104,7 @@ public class AppTest {
         Intent chooser = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(array(R.array.storylistArray)[1] + "\n\n\nApp Link:- https://play.google.com/store/apps/details?id=com.pritador.puran.hndi",
+        assertEquals(item(R.array.storylistArray, 1) + "\n\n\nApp Link:- https://play.google.com/store/apps/details?id=com.pritador.puran.hndi",
                 share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
@@ -86,29 +113,24 @@ public class AppTest {
         main = StartApp.launch();
         click(R.id.cvShivKatha);
         clickItem(0);
-        main.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
+        back();
         assertEquals("Shiv Katha", main.getTitle());
-        assertEquals(array(R.array.ShivKatha)[2], list().getAdapter().getItem(2));
-
-        main.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(item(R.array.ShivKatha, 2), list().getItemAtPosition(2));
+        back();
         assertNotNull(main.findViewById(R.id.cvJyotirling));
         assertFalse(main.isFinishing());
-
-        main.onBackPressed();
+        back();
         assertTrue(main.isFinishing());
     }
 
     @Test
     public void bannerShowsOnlineAndIsGoneOffline() throws Exception {
         main = StartApp.launch();
-        View banner = main.findViewById(R.id.banner1);
+        ViewGroup banner = (ViewGroup) main.findViewById(R.id.banner1);
         assertEquals(View.VISIBLE, banner.getVisibility());
-        assertEquals("Ad", ((TextView) ((android.view.ViewGroup) banner).getChildAt(0)).getText().toString());
+        assertEquals(1, banner.getChildCount());
 
-        ConnectivityManager connectivity = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         click(R.id.cvJyotirling);
         assertEquals(View.GONE, main.findViewById(R.id.banner1).getVisibility());
     }
@@ -122,5 +144,33 @@ public class AppTest {
         clickItem(0);
         assertEquals(1, ShadowDialog.getShownDialogs().size());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void splashStoresTheBackendKeysAndTheBannerShowsKey1() throws Exception {
+        main = StartApp.launch();
+        assertEquals("banner-unit-1 full-screen-unit-2 unit-3 unit-4",
+                Preferences.getKey1() + " " + Preferences.getKey2() + " " + Preferences.getKey3() + " " + Preferences.getKey4());
+        TextView ad = (TextView) ((ViewGroup) main.findViewById(R.id.banner1)).getChildAt(0);
+        assertEquals("Ad banner-unit-1", ad.getText().toString());
+    }
+
+    @Test
+    public void failedKeyRequestKeepsTheStoredKeys() throws Exception {
+        Preferences.setKey1("stored");
+        backend.stop(0);
+        main = StartApp.launch();
+        assertTrue(main instanceof MainActivity);
+        assertEquals("stored", Preferences.getKey1());
+    }
+
+    @Test
+    public void restClientPostsAndGetsBodiesAndReturnsEmptyWhenNothingListens() throws Exception {
+        JSONStringer data = new JSONStringer().object().key(Constants.package_name).value("com.pritador.puran.hndi").endObject();
+        String reply = RestClient.getInstance().postRequestToServer(url, data);
+        assertTrue(reply, reply.contains("\"key1\":\"banner-unit-1\""));
+        assertEquals("{\"code\":405,\"message\":\"POST only\"}", RestClient.getInstance().postRequestToServer(url));
+        backend.stop(0);
+        assertEquals("", RestClient.getInstance().postRequestToServer(url));
     }
 }

@@ -10,6 +10,8 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.pritador.puran.hndi.utils.Constants;
+
 import java.io.FileOutputStream;
 import java.time.Duration;
 
@@ -22,7 +24,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Starts the app in Robolectric as Android would: the manifest's launcher activity, then the
- * activity it hands over to. Prints the screen's title and writes target/screen.png.
+ * activity it hands over to. Prints the screen's title and writes target/screen.png. The system
+ * property backend, when given, is the backend's address (Constants.MainUrl).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,6 +33,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        Constants.MainUrl = System.getProperty("backend", Constants.MainUrl);
         Activity screen = launch();
         System.out.println("Title: " + screen.getTitle());
         View view = screen.getWindow().getDecorView();

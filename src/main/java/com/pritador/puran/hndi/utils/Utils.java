@@ -16,10 +16,10 @@ public class Utils {
     }
 
     public static void BannerAdLoad(int position, LinearLayout layout, Activity activity) {
-        layout.addView(Ads.banner(activity));
+        layout.addView(Ads.banner(activity, Preferences.getKey1()));
     }
 
     public static void ShowFullAds(Context context) {
-        Ads.showFullScreen(context);
+        Ads.showFullScreen(context, Preferences.getKey2());
     }
 }
