@@ -12,14 +12,10 @@ import android.view.View;
 import android.widget.TextView;
 
 public class Ads {
-    public static View banner(Context context, String unit) {
-        return placeholder(context, unit);
-    }
-
     /** A full-screen dialog that closes when tapped. */
     public static void showFullScreen(Context context, String unit) {
         final Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        View view = placeholder(context, unit);
+        View view = banner(context, unit);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -30,7 +26,8 @@ public class Ads {
         dialog.show();
     }
 
-    private static TextView placeholder(Context context, String unit) {
+    /** A placeholder in one solid colour; the full-screen ad shows it too. */
+    public static TextView banner(Context context, String unit) {
         TextView view = new TextView(context);
         view.setText("Ad " + unit);
         view.setGravity(Gravity.CENTER);
