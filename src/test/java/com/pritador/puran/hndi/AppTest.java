@@ -86,6 +86,10 @@ public class AppTest {
     public void cardOpensItsListAndItemItsDetail() throws Exception {
         main = StartApp.launch();
         click(R.id.cvJyotirling);
+        main.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        main = StartApp.launch();
+        click(R.id.cvJyotirling);
         assertEquals("Jyotirling", main.getTitle());
         assertEquals(12, list().getCount());
         assertEquals(item(R.array.Jyotirling, 11), list().getItemAtPosition(11));
@@ -93,6 +97,8 @@ public class AppTest {
         clickItem(2);
         assertEquals(item(R.array.Jyotirling, 2), main.getTitle());
         assertEquals(item(R.array.jyotiListArray, 2), ((TextView) main.findViewById(R.id.tvVidhi)).getText().toString());
+        main.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -33,6 +33,9 @@ public class CategoryFragment extends Fragment {
 
     public CategoryFragment(String cat) {
         selectCategory = cat;
+        Bundle args = new Bundle();
+        args.putString("category", cat);
+        setArguments(args);
     }
 
     /**
@@ -45,6 +48,7 @@ public class CategoryFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.category_fragment, container, false);
         ctx = getActivity();
+        selectCategory = getArguments().getString("category");
 
         listView = (ListView) view.findViewById(R.id.listView);
         tvNodata = (TextView) view.findViewById(R.id.tvNodata);

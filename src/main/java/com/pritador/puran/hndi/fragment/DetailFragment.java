@@ -36,6 +36,10 @@ public class DetailFragment extends Fragment implements View.OnClickListener {
     public DetailFragment(int position, String category) {
         currPosition = position;
         Catgory = category;
+        Bundle args = new Bundle();
+        args.putInt("position", position);
+        args.putString("category", category);
+        setArguments(args);
     }
 
     Context ctx;
@@ -44,6 +48,8 @@ public class DetailFragment extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.detail_fragment, container, false);
         ctx = getActivity();
+        currPosition = getArguments().getInt("position");
+        Catgory = getArguments().getString("category");
 
         init(view);
         ShowFull();
