@@ -26,7 +26,7 @@ import com.pritador.puran.hndi.utils.Utils;
 public class DetailFragment extends Fragment implements View.OnClickListener {
     TextView tvText;
     int currPosition;
-    String Catgory;
+    String category;
     private ImageView ibtnShare;
     private Boolean isFavourite = false;
 
@@ -35,7 +35,7 @@ public class DetailFragment extends Fragment implements View.OnClickListener {
 
     public DetailFragment(int position, String category) {
         currPosition = position;
-        Catgory = category;
+        this.category = category;
         Bundle args = new Bundle();
         args.putInt("position", position);
         args.putString("category", category);
@@ -49,18 +49,18 @@ public class DetailFragment extends Fragment implements View.OnClickListener {
         View view = inflater.inflate(R.layout.detail_fragment, container, false);
         ctx = getActivity();
         currPosition = getArguments().getInt("position");
-        Catgory = getArguments().getString("category");
+        category = getArguments().getString("category");
 
         init(view);
         ShowFull();
         tvText.setTypeface(SplashActivity.custom_font);
         // checkerFragmentBack records which category the detail came from: 1 for Jyotirling, 2 for
         // ShivKatha. An unknown category leaves the text empty and the flag unchanged.
-        if (Catgory.equals("Jyotirling")) {
+        if (category.equals("Jyotirling")) {
             String[] arrayJyotirling = getResources().getStringArray(R.array.jyotiListArray);
             tvText.setText(arrayJyotirling[currPosition]);
             MainActivity.checkerFragmentBack = 1;
-        } else if (Catgory.equals("ShivKatha")) {
+        } else if (category.equals("ShivKatha")) {
             String[] arrayShivKatha = getResources().getStringArray(R.array.storylistArray);
             tvText.setText(arrayShivKatha[currPosition]);
             MainActivity.checkerFragmentBack = 2;
@@ -110,10 +110,10 @@ public class DetailFragment extends Fragment implements View.OnClickListener {
      */
     private void Share() {
         String ShareDetail = null;
-        if (Catgory.equals("Jyotirling")) {
+        if (category.equals("Jyotirling")) {
             String[] arrayJyotirling = getResources().getStringArray(R.array.jyotiListArray);
             ShareDetail = arrayJyotirling[currPosition] + "\n\n";
-        } else if (Catgory.equals("ShivKatha")) {
+        } else if (category.equals("ShivKatha")) {
             String[] arrayShivKatha = getResources().getStringArray(R.array.storylistArray);
             ShareDetail = arrayShivKatha[currPosition] + "\n\n";
         }

@@ -22,13 +22,13 @@ public class MainFragment extends Fragment implements View.OnClickListener {
     CardView cvJyotirling , cvShivKatha;
     String[] Array;
 
-    private String isFaourite;
+    private String isFavourite;
 
     public MainFragment() {
     }
 
-    public MainFragment(String isFaouriteMainList) {
-        isFaourite = isFaouriteMainList;
+    public MainFragment(String isFavouriteMainList) {
+        isFavourite = isFavouriteMainList;
     }
 
     Context ctx;

@@ -65,15 +65,15 @@ public class Preferences {
         return get().getString(IMEI1, "");
     }
 
-    public static void setIMEI1(String IMEI11) {
-        get().edit().putString(IMEI1, IMEI11).commit();
+    public static void setIMEI1(String imei1) {
+        get().edit().putString(IMEI1, imei1).commit();
     }
 
     public static String getIMEI2() {
         return get().getString(IMEI2, "");
     }
 
-    public static void setIMEI2(String IMEI22) {
-        get().edit().putString(IMEI2, IMEI22).commit();
+    public static void setIMEI2(String imei2) {
+        get().edit().putString(IMEI2, imei2).commit();
     }
 }
