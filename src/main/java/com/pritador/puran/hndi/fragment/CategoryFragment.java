@@ -50,12 +50,12 @@ public class CategoryFragment extends Fragment {
         ctx = getActivity();
         selectCategory = getArguments().getString("category");
 
-        listView = (ListView) view.findViewById(R.id.listView);
-        tvNodata = (TextView) view.findViewById(R.id.tvNodata);
+        listView = view.findViewById(R.id.listView);
+        tvNodata = view.findViewById(R.id.tvNodata);
         setAdapter();
 
         ShowFull();
-        LinearLayout banner1 = (LinearLayout) view.findViewById(R.id.banner1);
+        LinearLayout banner1 = view.findViewById(R.id.banner1);
         if (Utils.isOnline(getActivity())) {
             banner1.setVisibility(View.VISIBLE);
             Utils.BannerAdLoad(0, banner1, getActivity());

@@ -70,10 +70,10 @@ public class DetailFragment extends Fragment implements View.OnClickListener {
     }
 
     private void init(View view) {
-        tvText = (TextView) view.findViewById(R.id.tvVidhi);
-        ibtnShare = (ImageView) view.findViewById(R.id.ivShare);
+        tvText = view.findViewById(R.id.tvVidhi);
+        ibtnShare = view.findViewById(R.id.ivShare);
 
-        LinearLayout llytAddView = (LinearLayout) view.findViewById(R.id.llytAddView);
+        LinearLayout llytAddView = view.findViewById(R.id.llytAddView);
         if (Utils.isOnline(getActivity())) {
             llytAddView.setVisibility(View.VISIBLE);
             Utils.BannerAdLoad(0, llytAddView, getActivity());

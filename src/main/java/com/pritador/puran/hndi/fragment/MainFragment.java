@@ -38,10 +38,10 @@ public class MainFragment extends Fragment implements View.OnClickListener {
         View view = inflater.inflate(R.layout.main_fragment, container, false);
         ctx = getActivity();
 
-        cvJyotirling = (CardView) view.findViewById(R.id.cvJyotirling);
-        cvShivKatha = (CardView) view.findViewById(R.id.cvShivKatha);
+        cvJyotirling = view.findViewById(R.id.cvJyotirling);
+        cvShivKatha = view.findViewById(R.id.cvShivKatha);
 
-        LinearLayout banner1 = (LinearLayout) view.findViewById(R.id.banner1);
+        LinearLayout banner1 = view.findViewById(R.id.banner1);
         if (Utils.isOnline(getActivity())) {
             banner1.setVisibility(View.VISIBLE);
             Utils.BannerAdLoad(0, banner1, getActivity());
