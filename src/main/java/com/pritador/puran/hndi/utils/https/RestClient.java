@@ -53,16 +53,15 @@ public class RestClient {
         // URI.create runs outside the try, so a malformed URL throws IllegalArgumentException to
         // the caller instead of returning "".
         URI url = URI.create(urlString);
-        HttpPost pm = new HttpPost(url);
+        HttpPost request = new HttpPost(url);
         try {
             // The body is encoded as UTF-8, while the Content-Type header names no charset.
             StringEntity send = new StringEntity(data.toString(), HTTP.UTF_8);
-            pm.setEntity(send);
-            pm.setHeader("Content-Type", "application/json");
+            request.setEntity(send);
+            request.setHeader("Content-Type", "application/json");
             /** Get the entity content from response. If any */
-            InputStream getOutputStream = client.execute(pm).getEntity().getContent();
             /** Convert it to string*/
-            output = convertStreamToString(getOutputStream);
+            output = convertStreamToString(client.execute(request).getEntity().getContent());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -79,16 +78,15 @@ public class RestClient {
         HttpClient client = HTTPUtils.getNewHttpClient(urlString.startsWith(HTTPS_STRING));
         HttpResponse response = null;
         URI url = URI.create(urlString);
-        HttpPost pm = new HttpPost(url);
+        HttpPost request = new HttpPost(url);
         try {
             StringEntity send = new StringEntity(data.toString(), HTTP.UTF_8);
-            pm.setEntity(send);
-            pm.setHeader("Content-Type", "application/json");
+            request.setEntity(send);
+            request.setHeader("Content-Type", "application/json");
             /** Get the entity content from response. If any */
-            response = client.execute(pm);
-            InputStream getOutputStream = response.getEntity().getContent();
+            response = client.execute(request);
             /** Convert it to string*/
-            output = convertStreamToString(getOutputStream);
+            output = convertStreamToString(response.getEntity().getContent());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -138,13 +136,12 @@ public class RestClient {
         /** Make HttpGet request using HttpClient and HttpGet object.*/
         HttpClient client = HTTPUtils.getNewHttpClient(urlString.startsWith(HTTPS_STRING));
         URI url = URI.create(urlString);
-        HttpGet pm = new HttpGet(url);
+        HttpGet request = new HttpGet(url);
         /**send the request to server*/
         try {
             /** Get the entity content from response. If any */
-            InputStream getOutputStream = client.execute(pm).getEntity().getContent();
             /** Convert it to string*/
-            output = convertStreamToString(getOutputStream);
+            output = convertStreamToString(client.execute(request).getEntity().getContent());
         } catch (Exception e) {
         }
         return output;
