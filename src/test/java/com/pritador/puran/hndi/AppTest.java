@@ -56,7 +56,7 @@ public class AppTest {
     }
 
     private ListView list() {
-        return (ListView) main.findViewById(R.id.listView);
+        return main.findViewById(R.id.listView);
     }
 
     private void clickItem(int position) {
@@ -132,7 +132,7 @@ public class AppTest {
     @Test
     public void bannerShowsOnlineAndIsGoneOffline() throws Exception {
         main = StartApp.launch();
-        ViewGroup banner = (ViewGroup) main.findViewById(R.id.banner1);
+        ViewGroup banner = main.findViewById(R.id.banner1);
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertEquals(1, banner.getChildCount());
 
